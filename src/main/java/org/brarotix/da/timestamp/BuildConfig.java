@@ -1,0 +1,5 @@
+package org.brarotix.da.timestamp;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
