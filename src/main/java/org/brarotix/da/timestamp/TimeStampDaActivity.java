@@ -148,8 +148,7 @@ public class TimeStampDaActivity extends FragmentActivity {
 		if (tm.isChecked()) mill = mill - 60000;
         else mill = mill - 86400000;
          
-        Date date= new Date(mill);  
-        return date; 
+        return new Date(mill);
 	}
 	
 	// Steps forward one minute when the time is shown, otherwise one day
@@ -157,8 +156,7 @@ public class TimeStampDaActivity extends FragmentActivity {
 		if (tm.isChecked()) mill = mill + 60000;
         else mill = mill + 86400000;
          
-        Date date= new Date(mill);  
-        return date; 
+        return new Date(mill);
 	}
 	
 	void readPrefs(){
