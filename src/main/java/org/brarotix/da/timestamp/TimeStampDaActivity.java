@@ -3,6 +3,7 @@ package org.brarotix.da.timestamp;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.Button;
@@ -145,16 +146,16 @@ public class TimeStampDaActivity extends FragmentActivity {
 	// Steps back one minute when the time is shown, otherwise one day
 	Date decDate(){
 		
-		if (tm.isChecked()) mill = mill - 60000;
-        else mill = mill - 86400000;
+		if (tm.isChecked()) mill = mill - DateUtils.MINUTE_IN_MILLIS;
+        else mill = mill - DateUtils.DAY_IN_MILLIS;
          
         return new Date(mill);
 	}
 	
 	// Steps forward one minute when the time is shown, otherwise one day
 	Date incDate(){
-		if (tm.isChecked()) mill = mill + 60000;
-        else mill = mill + 86400000;
+		if (tm.isChecked()) mill = mill + DateUtils.MINUTE_IN_MILLIS;
+        else mill = mill + DateUtils.DAY_IN_MILLIS;
          
         return new Date(mill);
 	}
